@@ -99,15 +99,13 @@ public class BHFileLoader {
 				lineCount++;
 			}
 			BHLog.log("Read lines: "+Integer.toString(lineCount));
-			// Runs before the section check, so a file with no bot section still triggers cleanup
-			// on the existing list.
-			cleanUpSkinAndFaces();
 			if (source != null) source.close();
 			
 			if (!bFoundBotSector) {
 				BHLog.log("Bot Sector not found, file not loaded");
 				return false;
 			}
+			cleanUpSkinAndFaces();
 		//Update our taken-profile names lists and return
 		BotHandlerApp.bHLogic.bSH.updateTakenNames();
 		return true;
