@@ -28,8 +28,8 @@ public class BHSettingsImporter
     static final String settingsVoiceSectorName = "[VOICE_APPLICATION_VALUES]";
 
     /**
-     * The arrays are sized when the instance is created, so a larger Max value read later does not
-     * grow them and only changes the loops in cleanSettings.
+     * The arrays are sized when the instance is created and sized again when the application
+     * section sets their Max value, before any entry is stored.
      */
     BHSkin[] skinz = new BHSkin[MAX_SKINZ];
     BHWeapon[] weapz = new BHWeapon[MAX_WEAPZ];
@@ -184,10 +184,12 @@ public class BHSettingsImporter
             // a non-numeric value throws NumberFormatException, which the IOException handler does
             // not catch.
             MAX_TYPEZ = Integer.parseInt(s.substring(11));
+            typez = new BHType[MAX_TYPEZ];
         }
         else if (s.startsWith("MaxSkins="))
         {
             MAX_SKINZ = Integer.parseInt(s.substring(9));
+            skinz = new BHSkin[MAX_SKINZ];
         }
         else if (s.startsWith("MaxFaces="))
         {
@@ -200,10 +202,12 @@ public class BHSettingsImporter
         else if (s.startsWith("MaxWeapons="))
         {
             MAX_WEAPZ = Integer.parseInt(s.substring(11));
+            weapz = new BHWeapon[MAX_WEAPZ];
         }
         else if (s.startsWith("MaxVoices="))
         {
             MAX_VOICEZ = Integer.parseInt(s.substring(10));
+            voicez = new BHVoice[MAX_VOICEZ];
         }
         else if (s.startsWith("BHVersion="))
         {

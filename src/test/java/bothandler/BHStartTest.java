@@ -4,6 +4,8 @@ import static bothandler.BHTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -72,6 +74,24 @@ class BHStartTest {
             assertArrayEquals(new int[] {0}, importer.typez[0].indices);
             assertEquals(0, importer.weapz.length);
             assertFalse(importer.readSettings(new File(settings.getPath() + ".missing")));
+        });
+    }
+
+    @Test
+    void aRaisedMaxSkinsHoldsMoreSkinsThanTheDefault() throws Exception {
+        List<String> lines = new ArrayList<>(List.of("[APPLICATION_VALUES]", "MaxSkins=130", "[BOT_LIST_VALUES]", "BotClass=A.B"));
+        for (int i = 0; i < 130; i++)
+            lines.addAll(List.of("BotSkin=A.S" + i, "BotFaces", "EndBotFaces", "BotFaceNames", "EndBotFaceNames", "BotNickNames", "EndBotNickNames"));
+        File settings = write(lines.toArray(new String[0]));
+        onEdt(() -> {
+            try {
+                BHSettingsImporter importer = new BHSettingsImporter();
+                assertTrue(importer.readSettings(settings));
+                assertEquals(130, importer.skinz.length);
+                assertEquals(130, importer.typez[0].indices.length);
+            } finally {
+                BHSettingsImporter.MAX_SKINZ = 128;
+            }
         });
     }
 
