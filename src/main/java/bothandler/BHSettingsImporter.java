@@ -55,9 +55,8 @@ public class BHSettingsImporter
      */
     public boolean readSettings(File sourceFile)
     {
-        try
+        try (BufferedReader source = new BufferedReader(new FileReader(sourceFile)))
         {
-            BufferedReader source = new BufferedReader(new FileReader(sourceFile));
             int mode = 0;
             int subMode = 0;
             int lineCount = 0;
@@ -544,8 +543,8 @@ public class BHSettingsImporter
         weapz = newWeapArray;
 
         //clean typez
-        lastValue = MAX_SKINZ;
-        for (int i = 0; i < MAX_SKINZ; ++i)
+        lastValue = MAX_TYPEZ;
+        for (int i = 0; i < MAX_TYPEZ; ++i)
         {
             if (typez[i] == null)
             {
