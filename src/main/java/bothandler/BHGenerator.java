@@ -512,6 +512,7 @@ class BHGenerator {
         //Spinner Values
         checkSpinner(vSkillsDn,vSkillsUp, "Skill");
         checkSpinner(vAccuracyDn,vAccuracyUp, "Accuracy");
+        checkSpinner(vCombatStyleDn,vCombatStyleUp, "Combat Style");
         checkSpinner(vAlertnessDn,vAlertnessUp, "Alertness");
         checkSpinner(vCampingDn,vCampingUp, "Camping");
         checkSpinner(vStrafingAbilityDn,vStrafingAbilityUp, "Strafing Ability");
