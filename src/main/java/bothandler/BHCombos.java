@@ -28,10 +28,12 @@ public class BHCombos {
 		String weaponNamez[] = new String[weapz.length];
 		for (int i=0;i<weapz.length;i++)
 			weaponNamez[i] = weapz[i].weaponName;
-		// Voice names from every voice entry are flattened here; more than MAX_VOICEZ names in
-		// total overflows this array.
-		String voiceNamez[] = new String[BHSettingsImporter.MAX_VOICEZ];
-		int vCleanUp = 0;
+		// Voice names from every voice entry are flattened here, into an array that holds them all.
+		int vCount = 0;
+		for (int i=0;i<voicez.length;i++)
+			vCount += voicez[i].vVoiceNames.length;
+		String voiceNamez[] = new String[vCount];
+		int vCleanUp = vCount;
 		int c = 0;
 		for (int i=0;i<voicez.length;i++) {
 			for (int k=0;k<voicez[i].vVoiceNames.length;k++) {
@@ -40,7 +42,6 @@ public class BHCombos {
 			}
 		}
 		// The list is cut at the first null or empty name, so any names after a gap are dropped.
-		// If the array is full with no gap, vCleanUp stays 0 and the list ends up empty.
 		for (int i=0;i<voiceNamez.length;i++) {
 			if (voiceNamez[i] == null || voiceNamez[i].equals("")) {
 				vCleanUp = i;
