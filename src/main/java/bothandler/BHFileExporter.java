@@ -29,11 +29,7 @@ public class BHFileExporter {
 	        int mode = 0;
 	        int lines = 0;
 	        
-	        try {
-	            tempFile = File.createTempFile("BHTEMPFILE", ".temp");
-	            BHLog.log("Created new Temp File, "+tempFile.getName());
-	        	    
-				BufferedReader source = new BufferedReader(new FileReader(userFile));
+	        try (BufferedReader source = new BufferedReader(new FileReader(userFile))) {
 				String s;
 				
 				while((s = source.readLine())!=null) {
@@ -58,6 +54,8 @@ public class BHFileExporter {
 				    			" aborting export procedure.");
 				    	return false; //We writed nothing in the file yet, so we can stop anytime here
 				    }
+				tempFile = File.createTempFile("BHTEMPFILE", ".temp");
+				BHLog.log("Created new Temp File, "+tempFile.getName());
 			} catch(IOException e) {
 				e.printStackTrace();
 				BHLog.log("ERROR: File Streams caused an Exception");
@@ -79,9 +77,10 @@ public class BHFileExporter {
 				}
 				if (temp != null) temp.close();
 				if (source != null) source.close();
+				if (temp.checkError()) throw new IOException("Write error in " + tempFile.getName());
 				
 				//Now export: write Bot Sector in tempFile
-				new BHFileSaver().saveFile(true, tempFile);
+				if (!new BHFileSaver().saveFile(true, tempFile)) throw new IOException("Bot Sector not written");
 				
 				//Open both temp and source, time for exit
 				source = new BufferedReader(new FileReader(userFile));
@@ -118,10 +117,12 @@ public class BHFileExporter {
 				}
 				if (temp != null) temp.close();
 				if (source != null) source.close();
+				if (temp.checkError()) throw new IOException("Write error in " + tempFile.getName());
 				
 			} catch(IOException e) {
 				e.printStackTrace();
 				BHLog.log("ERROR: File Streams caused an Exception");
+				tempFile.delete();
 				return false;
 			}
 			BHLog.log("Going to copy Temp File "+
@@ -146,6 +147,7 @@ public class BHFileExporter {
 			
 			if (source != null) source.close();
 			if (dest != null) dest.close();
+			if (dest.checkError()) throw new IOException("Write error in " + destFile.getName());
 			
 			return true;
 		} catch (IOException e) {

@@ -42,10 +42,9 @@ public class BHFileLoader {
 	 */
 	public boolean readUserFile() {
 		
-		try {
-			userFile = BotHandlerApp.bHLogic.userFile;
-			bList = BotHandlerApp.bHLogic.bList;
-			BufferedReader source = new BufferedReader(new FileReader(userFile));
+		userFile = BotHandlerApp.bHLogic.userFile;
+		bList = BotHandlerApp.bHLogic.bList;
+		try (BufferedReader source = new BufferedReader(new FileReader(userFile))) {
 			String s;
 			boolean bFoundBotSector = false;
 			int mode = 0;

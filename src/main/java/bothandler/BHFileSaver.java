@@ -15,9 +15,10 @@ public class BHFileSaver {
 	BHBotList bList;
 	
 	/**
-	 * With bAppend false the file is replaced by this section alone.
+	 * With bAppend false the file is replaced by this section alone. Returns false when the file
+	 * could not be opened or written.
 	 */
-	public void saveFile(boolean bAppend, File userFile) {
+	public boolean saveFile(boolean bAppend, File userFile) {
 		
 		try {
 			bList = BotHandlerApp.bHLogic.bList;
@@ -73,10 +74,12 @@ public class BHFileSaver {
 	        source.println("");
 	        
 	        if (source != null) source.close();
-	        
+	        if (source.checkError()) throw new IOException("Write error in " + userFile.getName());
+	        return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 			BHLog.log("ERROR: File Streams in Save File caused an Exception");
 		}
+		return false;
 	}
 }

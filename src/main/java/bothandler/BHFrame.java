@@ -168,7 +168,7 @@ public class BHFrame extends javax.swing.JFrame {
 
     void saveFile(File file) {
         if (!listFilled()) return;
-        new BHFileSaver().saveFile(false, file);
+        if (!new BHFileSaver().saveFile(false, file)) return;
         BHState.savedFile = file;
         BHState.bSaveFileDefined = true;
     }

@@ -87,8 +87,12 @@ public class BHLog extends javax.swing.JFrame {
             if(dest!=null){
                 dest.close();
             }
-            // Returns true once the text is written; an IOException while opening the file is
-            // printed, logged to the window, and gives false.
+            // PrintWriter keeps write errors to itself, so they are asked for here.
+            if(dest.checkError()){
+                throw new IOException("Write error in " + destinationFile.getName());
+            }
+            // Returns true once the text is written; an IOException while opening or writing the
+            // file is printed, logged to the window, and gives false.
             return true;
         } catch (IOException ioe) {
             ioe.printStackTrace();

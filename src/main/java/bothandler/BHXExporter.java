@@ -104,8 +104,8 @@ class BHXExporter {
 
     void saveXList(String version) {
         try {
-            // FileWriter creates the file or truncates an existing one; opening it is the only
-            // step here that can throw IOException.
+            // FileWriter creates the file or truncates an existing one; opening it and the write
+            // check after closing it are the steps here that can throw IOException.
             PrintWriter source =
                     new PrintWriter(
                     new FileWriter(userFile));
@@ -274,9 +274,12 @@ class BHXExporter {
                 source.println("");
             }
             // Closing flushes the buffered lines to disk; PrintWriter itself does not throw on
-            // write errors, so those are not reported here.
+            // write errors, so they are asked for after it.
             if (source != null) {
                 source.close();
+            }
+            if (source.checkError()) {
+                throw new IOException("Write error in " + userFile.getName());
             }
         } catch (IOException e) {
             // The error is printed and logged but not rethrown, so the caller carries on as if the
