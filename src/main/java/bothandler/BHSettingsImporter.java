@@ -147,10 +147,6 @@ public class BHSettingsImporter
                 ++lineCount;
             }
             BHLog.log("Importer read " + Integer.toString(lineCount) + " lines");
-
-            if (source != null){
-                source.close();
-            }
         }
 
         catch (IOException e)
