@@ -49,20 +49,20 @@ class BHSettingsHandler {
 		// Caps how many random picks are tried before settling on one.
 		int iPassed = PASS_THRESHOLD;
 		//actually get the names and faces:
-		if( face == -300 || nick.equals("[BOTHANDLERRANDOMVALUE]") ) {
+		if( face == BHGenerator.RAND_INTEGER || nick.equals(BHGenerator.RAND_STRING) ) {
 			//at least either face or nick is being chosen randomly
 			while( iPassed > 0 ) {
 				//attempts to find one that hasn't used the already chosen names:
-				if( type == -300 ) {
+				if( type == BHGenerator.RAND_INTEGER ) {
 					skin = randomGenerator.nextInt( skinz.length );
 				}
-				else if( skin == -300 ) {
-					// Only reached when type is not -300. Picks one of that type's skin indices.
+				else if( skin == BHGenerator.RAND_INTEGER ) {
+					// Only reached when type is not RAND_INTEGER. Picks one of that type's skin indices.
 					skin = typez[type].indices[randomGenerator.nextInt(typez[type].indices.length)];
 				}
 				
 				if( bGenNicks ) {
-					if( nick.equals("[BOTHANDLERRANDOMVALUE]") ) {
+					if( nick.equals(BHGenerator.RAND_STRING) ) {
 						int ind = randomGenerator.nextInt( skinz[skin].botNickNames.length );
 						s[0] = treatNames( skinz[skin].botNickNames[ind], index );
 
@@ -78,7 +78,7 @@ class BHSettingsHandler {
 					}
 				}
 				if( bGenFaces ) {
-					if( face == -300 ) {
+					if( face == BHGenerator.RAND_INTEGER ) {
 						int ind = randomGenerator.nextInt( skinz[skin].botFaces.length );
 						s[1] = skinz[skin].botFaces[ind];
 						s[2] = skinz[skin].botSkin;
@@ -117,7 +117,7 @@ class BHSettingsHandler {
 		int t;
 		if( Math.random() < chance ) {
 			//random team selection here:
-			if( team == -300 ) // 0 to 3
+			if( team == BHGenerator.RAND_INTEGER ) // 0 to 3
 				t = randomGenerator.nextInt( 4 );
 			else
 				t = team;
@@ -152,7 +152,7 @@ class BHSettingsHandler {
 	
 	public String getFavoriteWeapon(String weapon, float chance) {
 		if( Math.random() < chance ) {
-			if( weapon.equals("[BOTHANDLERRANDOMVALUE]"))
+			if( weapon.equals(BHGenerator.RAND_STRING))
 				return weapz[randomGenerator.nextInt( weapz.length )].weapon;
 			else
 				return weapon;
@@ -163,7 +163,7 @@ class BHSettingsHandler {
 	
 	public String getVoiceType(String voice, float chance) {
 		if( Math.random() < chance ) {
-			if( voice.equals("[BOTHANDLERRANDOMVALUE]") ) {
+			if( voice.equals(BHGenerator.RAND_STRING) ) {
 				int randInd = randomGenerator.nextInt( voicez.length );
 				return voicez[randInd].vVoiceClasses[
 					randomGenerator.nextInt( voicez[randInd].vVoiceClasses.length )];
