@@ -130,7 +130,7 @@ class BHSettingsHandler {
 	}
 	
 	public float getSpins( float limitUp, float limitDown, int divisor, float chance ) {
-		// A divisor of 0 would divide by zero on line 129.
+		// A divisor of 0 would divide by zero below.
 		if( divisor == 0 ) divisor = 10; //to ensure a valid value is passed
 		int up = (int)( limitUp * divisor );
 		int down = (int)( limitDown * divisor );
@@ -259,41 +259,39 @@ class BHSettingsHandler {
 		}
 		
 		//binary number of the given digits
-		String gR1;
 		while( name.contains("%b") ) {
 			//take the right space
 			place = name.indexOf("%b");
 			toN = Integer.parseInt(name.substring( place + 2, place + 3));
 			toR = name.substring( place, place + 3 );
-			gR1 = "";
+			gR = "";
 			for ( int i = 0; i < toN; i++ ) {
 				if( Math.random() < 0.5 )
-					gR1 += "0";
+					gR += "0";
 				else
-					gR1 += "1";
+					gR += "1";
 			}
-			name = name.replaceFirst( toR, gR1 );
+			name = name.replaceFirst( toR, gR );
 		}
 
 		//random character (define the alphabet of characters to take value from)
 		int endPlace, chIx;
-		String toR3;
 		while( name.contains("%c(") ) {
 			place = name.indexOf("%c(");
 			// Searches from place, so a ')' earlier in the name is never taken. indexOf returns -1
 			// when none follows, which the next line catches.
 			endPlace = name.indexOf( ")", place );
 			if( endPlace < place ) endPlace = place + 2;
-                        toR3 = name.substring( place, endPlace + 1 );
+                        toR = name.substring( place, endPlace + 1 );
                         // Empty "%c()" or an unclosed "%c(" becomes "ERROR", so the loop makes
                         // progress instead of spinning.
                         if( place + 3 >= endPlace ) {
-                                name = noRegexReplaceFirst( name, toR3, "ERROR" );
+                                name = noRegexReplaceFirst( name, toR, "ERROR" );
                                 continue;
                         }
 			// Picks a position strictly between "(" and ")". "%c(xyz)" yields x, y or z.
 			chIx = place + 3 + randomGenerator.nextInt( endPlace - ( place + 3 ) );
-			name = noRegexReplaceFirst( name, toR3, name.substring( chIx, chIx + 1 ) );
+			name = noRegexReplaceFirst( name, toR, name.substring( chIx, chIx + 1 ) );
 		}
 		
 		String letter;
@@ -303,7 +301,7 @@ class BHSettingsHandler {
 		while( name.contains("%a") ) {
                         place = name.indexOf("%a");
 
-                        toR3 = name.substring( place, place + 3 );
+                        toR = name.substring( place, place + 3 );
                         letter = name.substring( place + 2, place + 3 );
                         if( letter.equals("v") ) {
                                 //vowels
@@ -343,14 +341,14 @@ class BHSettingsHandler {
                                 alpUp = 62;
                         } else {
 				//no definition
-				name = noRegexReplaceFirst( name, toR3, "ERROR" );
+				name = noRegexReplaceFirst( name, toR, "ERROR" );
                                 continue;
 			}
                 	// Index into ALPHABET, whose layout is 5 lowercase vowels, 21 lowercase
                 	// consonants, the same uppercase, then 10 digits. This is what the alpDn/alpUp
                 	// ranges rely on.
                 	letterIndex = alpDn + randomGenerator.nextInt( alpUp - alpDn );
-                        name = noRegexReplaceFirst( name, toR3, ALPHABET.substring(
+                        name = noRegexReplaceFirst( name, toR, ALPHABET.substring(
 				letterIndex, 
 				letterIndex + 1
 			) );
@@ -364,19 +362,19 @@ class BHSettingsHandler {
 			endPlace = place + 3 + countParenthesis( name.substring(place + 4) );
 			if( endPlace < place ) endPlace = place + 2;
 			
-			toR3 = name.substring( place, endPlace + 1 );
+			toR = name.substring( place, endPlace + 1 );
                         if( place + 4 >= endPlace ) {
-                                name = noRegexReplaceFirst( name, toR3, "ERROR" );
+                                name = noRegexReplaceFirst( name, toR, "ERROR" );
                                 continue;
                         }
 			// N is one digit read as a probability of N/10, so "%d3(x)" drops x about 30% of the
 			// time. A non-digit there throws NumberFormatException.
 			if( Math.random() < Integer.parseInt(name.substring( place + 2, place + 3)) / 10f ) {
 				//hide it, erasing the whole field
-				name = noRegexReplaceFirst( name, toR3, "" );
+				name = noRegexReplaceFirst( name, toR, "" );
 			} else
 			
-			name = noRegexReplaceFirst( name, toR3, name.substring(place + 4, endPlace) );
+			name = noRegexReplaceFirst( name, toR, name.substring(place + 4, endPlace) );
 		}
 		
 		// An empty result, for example after every "%d" field is dropped, would look like a free
