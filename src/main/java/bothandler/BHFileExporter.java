@@ -36,7 +36,7 @@ public class BHFileExporter {
 					lines++;
 					if(s.equals("[Botpack.ChallengeBotInfo]")) {
 						    bFoundBotSector = true;
-				        	BHLog.log("Found: "+((String) s)+", at line "+Integer.toString(lines));
+				        	BHLog.log("Found: "+s+", at line "+Integer.toString(lines));
 				    }
 					if (s.startsWith("bAdjustSkill=")) {
 				    		BotHandlerApp.bHLogic.bList.bAdjustSkill = s.substring(13);

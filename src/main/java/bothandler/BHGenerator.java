@@ -465,7 +465,6 @@ class BHGenerator {
         // Walks the same flat order as findVoiceGlobal, so getVoice(4) in that example returns the
         // second class of voicez[1]; a negative or too-large number logs an error and yields
         // "ERROR".
-        int pos = RAND_INTEGER;
         int c = 0;
         
         for(int i=0; i<BotHandlerApp.bHLogic.voicez.length; i++){
